@@ -1,0 +1,8 @@
+package de.midenex.fakegen.freebuilder;
+
+/**
+ * The values held by BuilderType.type(); the builder rejects null.
+ */
+public enum SimpleEnum {
+    SOME, VALUE
+}
