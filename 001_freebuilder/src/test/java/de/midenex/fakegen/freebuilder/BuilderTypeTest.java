@@ -49,6 +49,7 @@ class BuilderTypeTest {
         assertEquals("partial BuilderType{type=VALUE}", partial.toString());
         assertEquals(new BuilderType.Builder().type(SimpleEnum.VALUE).buildPartial(), partial);
         assertNotEquals(builder.build(), builder.buildPartial());
+        assertEquals("partial BuilderType{someString=a, type=SOME}", builder.buildPartial().toString());
     }
 
     @Test
@@ -60,6 +61,9 @@ class BuilderTypeTest {
         BuilderType.Builder target = full();
         target.mergeFrom(new BuilderType.Builder().type(SimpleEnum.VALUE));
         assertEquals("a", target.someString());
+        assertEquals(SimpleEnum.VALUE, target.type());
+        target.mergeFrom(new BuilderType.Builder().someString("c"));
+        assertEquals("c", target.someString());
         assertEquals(SimpleEnum.VALUE, target.type());
 
         BuilderType partial = new BuilderType.Builder().type(SimpleEnum.VALUE).buildPartial();
